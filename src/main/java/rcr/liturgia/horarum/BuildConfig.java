@@ -1,0 +1,5 @@
+package rcr.liturgia.horarum;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

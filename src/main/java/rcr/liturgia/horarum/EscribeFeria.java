@@ -1,0 +1,91 @@
+package rcr.liturgia.horarum;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+
+import org.apache.cordova.CordovaActivity;
+
+/**
+ * Opens the current feria page in a Cordova web view, passing the display settings in the query
+ * string.
+ */
+public class EscribeFeria extends CordovaActivity {
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        // Null if started without extras, which makes getBoolean throw; lanzarFeria always sends
+        // both flags.
+        Bundle extras = getIntent().getExtras();
+     
+        this.setRequestedOrientation(getResources().getConfiguration().orientation);
+        
+        // Pantalla completa
+        if (extras.getBoolean("pantallaFull")){
+            // Clear the opposite flag before adding, so the window never carries both.
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        else {
+	        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+		}
+
+        // Default preferences file for this package; every setting is stored and read as a string.
+        SharedPreferences pref = getSharedPreferences("rcr.liturgia.horarum_preferences", Context.MODE_PRIVATE);
+        String fondo = pref.getString("fondo", "1");
+        String tamanotexto = pref.getString("tamanotexto", "12");
+        String avance = pref.getString("avance", "100");
+        String tipoletra = pref.getString("tipoletra", "0");
+        String tamanorubrica = pref.getString("tamanorubrica", "80");
+        String segundoidioma = pref.getString("segundoidioma", "1");
+        String presentaciontexto = pref.getString("presentaciontexto", "2");
+        String presentacionsalmos = pref.getString("presentacionsalmos", "2");
+        String presentacionpestanas = pref.getString("presentacionpestanas", "0");
+        String presentacionbotones = pref.getString("presentacionbotones", "0");
+        String botoneszurdos = pref.getString("botoneszurdos", "0");
+        // No encoding is applied; with all defaults the query starts "fondo=1&tamanotexto=12".
+        String coletilla="fondo=" + fondo + "&tamanotexto=" + tamanotexto + "&avance=" + avance + "&tipoletra=" + tipoletra + "&tamanorubrica=" + tamanorubrica + "&segundoidioma=" + segundoidioma + "&presentaciontexto=" + presentaciontexto+ "&presentacionsalmos=" + presentacionsalmos + "&presentacionpestanas=" + presentacionpestanas + "&presentacionbotones=" + presentacionbotones + "&botoneszurdos=" + botoneszurdos;
+        // The "menus" preference supplies the suffix with extension; by default this is
+        // "feria_actual.html".
+        super.loadUrl("file:///android_asset/www/breviario/feria_actual"+pref.getString("menus", ".html")+"?"+coletilla);        
+        
+        // Pantalla encendida
+        if (extras.getBoolean("pantallaOn")){
+        	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        else {
+        	getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    	}
+
+        // Pantalla completa
+        if (extras.getBoolean("pantallaFull")){
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        else {
+	        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+		}
+    }
+
+    
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Returning true keeps the system from changing the volume.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+	         loadUrl("javascript:cordova.fireDocumentEvent('volumedownbutton');");
+	         return true;
+      	} else
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+        	// Para recoger el evento pulsado por el usuario en la interfaz web con javascript dentro del html
+	         loadUrl("javascript:cordova.fireDocumentEvent('volumeupbutton');");
+	         return true;
+        }
+        // Other keys are consumed as well, so the base class never sees them, Back included.
+        return true;
+    }
+}
