@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Sets no layout, so the screen opens as an empty window.
+ * Shows the app's name and what it is, from the layout acercade.
  */
 public class AcercaDe extends Activity  {
 
 	@Override
 	public void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.acercade);
 	}
 
 }
