@@ -2,6 +2,8 @@ package rcr.liturgia.horarum;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.WindowManager;
@@ -21,7 +23,8 @@ public class Breviario extends CordovaActivity {
         // flags.
         Bundle extras = getIntent().getExtras();
      
-        this.setRequestedOrientation(getResources().getConfiguration().orientation);
+        this.setRequestedOrientation(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         
         // Pantalla completa
         if (extras.getBoolean("pantallaFull")){

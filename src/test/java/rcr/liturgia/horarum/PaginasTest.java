@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaginasTest {
@@ -88,5 +90,13 @@ public class PaginasTest {
 	public void conLasCajasDesmarcadasLaPaginaQuitaAmbosFlags() {
 		Activity pantalla = abrirDesde(R.id.ayuda, false);
 		assertEquals(MainActivityTest.NO_COMPLETA, MainActivityTest.flags(pantalla));
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void enHorizontalCadaPaginaQuedaHorizontal() {
+		for (int boton : new int[] {R.id.breviario, R.id.feriaActual, R.id.ayuda}) {
+			assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, abrirDesde(boton, true).getRequestedOrientation());
+		}
 	}
 }
