@@ -47,7 +47,7 @@ public class MainActivity extends Activity{
 		}
 
 		// ACTIVAR O DESACTIVAR FLAGS
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		// Pantalla completa
 		boolean pantCompleta = settings.getBoolean("pantCompleta", true);
 		// Pantalla encendida
@@ -212,7 +212,7 @@ public class MainActivity extends Activity{
 			// Applies the flag now and saves the state so the next onCreate restores it.
 			if (checked) {
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				// commit writes synchronously on this thread; its result is ignored.
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("pantEncendida", true); // Se guarda la última posición seleccionada
@@ -221,7 +221,7 @@ public class MainActivity extends Activity{
 			} else {
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				//Guardando preferencias
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("pantEncendida", false); // Se guarda la última posición seleccionada
 				// Commit the edits!
@@ -234,7 +234,7 @@ public class MainActivity extends Activity{
 				// Clear the opposite flag before adding, as in onCreate.
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("pantCompleta", true); // Se guarda la última posición seleccionada
 				// Commit the edits!
@@ -242,7 +242,7 @@ public class MainActivity extends Activity{
 			} else {
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("pantCompleta", false); // Se guarda la última posición seleccionada
 				// Commit the edits!
