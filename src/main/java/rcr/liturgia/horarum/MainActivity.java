@@ -267,22 +267,22 @@ public class MainActivity extends Activity{
 		// Null until setSonido is called; onCreate sets only brillo and pantalla.
 		return statusSonido;
 	}
-	public void setSonido (Boolean someVariable) {
-		statusSonido = someVariable;
+	public void setSonido (Boolean sonido) {
+		statusSonido = sonido;
 	}
 
 	public Boolean getBrillo() {
 		return statusBrillo;
 	}
-	public void setBrillo (Boolean someVariable) {
-		statusBrillo = someVariable;
+	public void setBrillo (Boolean brillo) {
+		statusBrillo = brillo;
 	}
 
 	public Boolean getPantalla() {
 		return statusPantalla;
 	}
-	public void setPantalla (Boolean someVariable) {
-		statusPantalla = someVariable;
+	public void setPantalla (Boolean pantalla) {
+		statusPantalla = pantalla;
 	}
 
 }
